@@ -1,0 +1,12 @@
+package com.my.mph.model.vo;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class AppInfo {
+
+    String homeDescription;
+
+}
