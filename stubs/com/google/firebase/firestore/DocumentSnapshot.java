@@ -19,6 +19,10 @@ public class DocumentSnapshot {
         return id;
     }
 
+    public boolean exists() {
+        return data != null;
+    }
+
     public <T> T get(String field, Class<T> valueType) {
         return valueType.cast(data == null ? null : data.get(field));
     }

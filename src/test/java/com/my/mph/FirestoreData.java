@@ -41,6 +41,11 @@ public final class FirestoreData {
                 .put("school", new JSONObject().put("2021", new JSONObject()
                         .put("holidays", new JSONArray().put(timestamp(TODAY.withDayOfMonth(1))))
                         .put("description", "<b>Term</b> break")));
+        write(data);
+    }
+
+    /** Points the stand-in at this data, {"collection": {"documentId": {fields}}}. */
+    public static void write(JSONObject data) throws IOException {
         File file = File.createTempFile("firestore", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes());

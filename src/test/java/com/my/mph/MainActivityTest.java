@@ -29,6 +29,7 @@ import com.my.mph.ui.home.HomeFragment;
 import com.my.mph.ui.school.SchoolFragment;
 import com.my.mph.utils.UserPreference;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,6 +129,20 @@ public class MainActivityTest {
         TextView today = shownDays(calendar, TODAY.getDayOfMonth()).get(0);
         assertEquals(1, ((Spanned) today.getText()).getSpans(0, 1, UnderlineSpan.class).length);
         assertEquals("Term break", text(activity.findViewById(R.id.school_description)));
+    }
+
+    @Test
+    public void schoolWithoutItsDocumentOrFieldsMarksNothing() throws Exception {
+        JSONObject data = new JSONObject().put("info", new JSONObject().put("main", new JSONObject()));
+        FirestoreData.write(data);
+        start(R.id.navigation_school);
+        assertEquals("", text(activity.findViewById(R.id.school_description)));
+
+        FirestoreData.write(data.put("school", new JSONObject().put("2021", new JSONObject())));
+        start(R.id.navigation_school);
+        View calendar = activity.findViewById(R.id.calendarView);
+        assertNull(((View) shownDays(calendar, 1).get(0).getParent()).getBackground());
+        assertEquals("", text(activity.findViewById(R.id.school_description)));
     }
 
     /** Starts the app as a new user does (state "All", this year) and shows a screen. */

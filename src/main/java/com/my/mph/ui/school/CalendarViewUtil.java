@@ -37,6 +37,7 @@ import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Loads school holiday dates from Firestore and marks them on a CalendarView. The description is
@@ -58,13 +59,14 @@ public class CalendarViewUtil {
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         // The "holidays" field is read as a raw list, and loadCalendarView
-                        // iterates it as Timestamps. The description must be non-null because
-                        // replace is called on it.
+                        // iterates it as Timestamps. A missing field gives no dates or an empty
+                        // description, as both are used without a null check.
                         SchoolHoliday holidayModel = SchoolHoliday.builder()
-                                .dates((List)document.get("holidays", Object.class))
-                                .description(document.getString("description"))
+                                .dates(document.get("holidays", Object.class) != null
+                                        ? (List)document.get("holidays", Object.class) : new ArrayList())
+                                .description(Objects.toString(document.getString("description"), ""))
                                 .build();
 
                         loadCalendarView(holidayModel, calendarView);
@@ -128,6 +130,8 @@ public class CalendarViewUtil {
                 TextView textView = (TextView) container.getView().findViewById(R.id.calendarDayText);
                 View view = (View) container.getView().findViewById(R.id.dayContainerLayout);
                 textView.setText("" + day.getDate().getDayOfMonth());
+                // A recycled cell may still hold a holiday's background.
+                view.setBackground(null);
                 // Only days of the displayed month are visible. In-dates and out-dates from
                 // neighbouring months keep their cell but are invisible.
                 if (day.getOwner() == DayOwner.THIS_MONTH) {
