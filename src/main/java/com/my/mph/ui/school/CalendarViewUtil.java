@@ -110,7 +110,7 @@ public class CalendarViewUtil {
 
             @Override
             public void bind(MonthViewContainer container, CalendarMonth month) {
-                TextView textView = (TextView) container.getView().findViewById(R.id.headerTextView);
+                TextView textView = container.getView().findViewById(R.id.headerTextView);
                 // The month name is always English whatever the device locale, for example
                 // "January 2021".
                 textView.setText(month.getYearMonth().getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
@@ -127,8 +127,8 @@ public class CalendarViewUtil {
 
             @Override
             public void bind(DayViewContainer container, CalendarDay day) {
-                TextView textView = (TextView) container.getView().findViewById(R.id.calendarDayText);
-                View view = (View) container.getView().findViewById(R.id.dayContainerLayout);
+                TextView textView = container.getView().findViewById(R.id.calendarDayText);
+                View view = container.getView().findViewById(R.id.dayContainerLayout);
                 textView.setText("" + day.getDate().getDayOfMonth());
                 // A recycled cell may still hold a holiday's background.
                 view.setBackground(null);
@@ -181,7 +181,7 @@ public class CalendarViewUtil {
 
         public DayViewContainer(View view) {
             super(view);
-            this.calendarDayText = (TextView) view.findViewById(R.id.calendarDayText);
+            this.calendarDayText = view.findViewById(R.id.calendarDayText);
         }
     }
 
@@ -190,7 +190,7 @@ public class CalendarViewUtil {
 
         public MonthViewContainer(View view) {
             super(view);
-            this.calendarMonthText = (TextView) view.findViewById(R.id.headerTextView);
+            this.calendarMonthText = view.findViewById(R.id.headerTextView);
         }
     }
 
