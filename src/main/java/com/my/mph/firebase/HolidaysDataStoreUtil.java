@@ -163,13 +163,13 @@ public class HolidaysDataStoreUtil {
      */
     public void loadYearSpinner(HolidayFragment holidayFragment, Spinner spinner, Context context) {
         Constant constant = new Constant();
-        String selectedState;
-        selectedState = UserPreference.getUserSelectedYear(context);
+        String selectedYear;
+        selectedYear = UserPreference.getUserSelectedYear(context);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, constant.getYears());
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setSelection(getListPosition(constant.getYears(), selectedState));
+        spinner.setSelection(getListPosition(constant.getYears(), selectedYear));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UserPreference.setUserSelectedYear(view.getContext(), constant.getYears().get(position));
@@ -189,10 +189,10 @@ public class HolidaysDataStoreUtil {
      * Returns the index of the first exact, case-sensitive match, or 0 when none matches or the
      * list is empty, so an unknown saved value selects the first entry.
      */
-    private int getListPosition(List<String> stateList, String listElement) {
+    private int getListPosition(List<String> list, String listElement) {
         int position = 0;
-        for (int i = 0; i < stateList.size(); i++) {
-            if(stateList.get(i).equals(listElement)) {
+        for (int i = 0; i < list.size(); i++) {
+            if(list.get(i).equals(listElement)) {
                 position = i;
                 break;
             }
