@@ -95,10 +95,10 @@ public class CalendarViewUtil {
         for (Timestamp timestamp : schoolHoliday.getDates()) {
             // Each date is taken in the device's time zone. For example, 2021-01-01T00:00Z becomes
             // 2020-12-31 at UTC-5.
-            ZonedDateTime gmt = timestamp.toDate().toInstant().atZone(ZoneId.systemDefault());
+            ZonedDateTime zonedDateTime = timestamp.toDate().toInstant().atZone(ZoneId.systemDefault());
             // The ISO form, such as "2021-01-01", matches LocalDate.toString as used in the day
             // binder.
-            holidays.add(gmt.toLocalDate().toString());
+            holidays.add(zonedDateTime.toLocalDate().toString());
         }
 
 

@@ -21,13 +21,13 @@ public class SchoolFragment extends Fragment {
 
     private FragmentSchoolBinding binding;
 
-    private SchoolViewModel notificationsViewModel;
+    private SchoolViewModel schoolViewModel;
 
     private CalendarView calendarView;
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        notificationsViewModel =
+        schoolViewModel =
                 new ViewModelProvider(this).get(SchoolViewModel.class);
 
         binding = FragmentSchoolBinding.inflate(inflater, container, false);
