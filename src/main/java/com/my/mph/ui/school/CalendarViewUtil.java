@@ -63,9 +63,9 @@ public class CalendarViewUtil {
                         // The "holidays" field is read as a raw list, and loadCalendarView
                         // iterates it as Timestamps. A missing field gives no dates or an empty
                         // description, as both are used without a null check.
+                        List dates = (List)document.get("holidays", Object.class);
                         SchoolHoliday holidayModel = SchoolHoliday.builder()
-                                .dates(document.get("holidays", Object.class) != null
-                                        ? (List)document.get("holidays", Object.class) : new ArrayList())
+                                .dates(dates != null ? dates : new ArrayList())
                                 .description(Objects.toString(document.getString("description"), ""))
                                 .build();
 
